@@ -1,0 +1,42 @@
+package com.pelderex.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+
+/** A large safe; using it always shows the key view, where the lock decides what happens next. */
+public class LargeSafeBlock extends BaseEntityBlock {
+    private final DyeColor color;
+
+    /** A null color is the plain safe. */
+    public LargeSafeBlock(DyeColor color, BlockBehaviour.Properties properties) {
+        super(properties);
+        this.color = color;
+    }
+
+    public DyeColor getColor() {
+        return color;
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new LargeSafeBlockEntity(pos, state);
+    }
+
+    @Override
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
+        if (!(level.getBlockEntity(pos) instanceof LargeSafeBlockEntity safe)) {
+            return InteractionResult.PASS;
+        }
+
+        player.openMenu(safe);
+        return InteractionResult.SUCCESS;
+    }
+}
