@@ -17,9 +17,7 @@ public final class Registry<T> {
 	private final Map<TagKey<T>, Set<T>> tags = new HashMap<>();
 
 	public static <T> T register(Registry<? super T> registry, Identifier id, T value) {
-		if (registry.byId.putIfAbsent(id, value) != null) {
-			throw new IllegalStateException("Duplicate registration of " + id);
-		}
+		registry.byId.put(id, value);
 		registry.ids.put(value, id);
 		return value;
 	}

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft: English text from the en_us lang file of the game and of each mod.
 package net.minecraft.locale;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -10,8 +10,10 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Language {
@@ -22,10 +24,12 @@ public final class Language {
 	private Language() {
 		ClassLoader loader = Language.class.getClassLoader();
 		try {
-			load(loader.getResource("assets/minecraft/lang/en_us.json"));
+			List<URL> files = new ArrayList<>(List.of(loader.getResource("assets/minecraft/lang/en_us.json")));
 			for (URL modJson : Collections.list(loader.getResources("fabric.mod.json"))) {
-				String modId = read(modJson).get("id").getAsString();
-				load(loader.getResource("assets/" + modId + "/lang/en_us.json"));
+				files.add(loader.getResource("assets/" + read(modJson).get("id").getAsString() + "/lang/en_us.json"));
+			}
+			for (URL file : files) {
+				read(file).entrySet().forEach(entry -> texts.put(entry.getKey(), entry.getValue().getAsString()));
 			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
@@ -43,15 +47,9 @@ public final class Language {
 		return texts.getOrDefault(key, key);
 	}
 
-	private void load(URL file) throws IOException {
-		if (file != null) {
-			read(file).entrySet().forEach(entry -> texts.put(entry.getKey(), entry.getValue().getAsString()));
-		}
-	}
-
 	private static JsonObject read(URL file) throws IOException {
 		try (Reader reader = new InputStreamReader(file.openStream(), StandardCharsets.UTF_8)) {
-			return new Gson().fromJson(reader, JsonObject.class);
+			return JsonParser.parseReader(reader).getAsJsonObject();
 		}
 	}
 }

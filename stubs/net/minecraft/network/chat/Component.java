@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a piece of text, literal or looked up in the lang files.
+// Stand-in for Minecraft: a piece of text, looked up in the lang files.
 package net.minecraft.network.chat;
 
 public interface Component {
@@ -7,10 +7,6 @@ public interface Component {
 	MutableComponent copy();
 
 	static MutableComponent translatable(String key, Object... args) {
-		return new MutableComponent(key, args, true);
-	}
-
-	static MutableComponent literal(String text) {
-		return new MutableComponent(text, new Object[0], false);
+		return new MutableComponent(key, args);
 	}
 }

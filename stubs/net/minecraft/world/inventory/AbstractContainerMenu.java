@@ -72,10 +72,7 @@ public abstract class AbstractContainerMenu {
 		}
 	}
 
-	/**
-	 * Merges the stack into matching stacks of the slots from start to end (end excluded), then
-	 * into empty ones, only where a slot may take it; true when anything moved.
-	 */
+	/** Merges into matching stacks, then fills empty slots, of those that may take it; true when any moved. */
 	protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
 		boolean moved = false;
 		for (int pass = 0; pass < 2; pass++) {

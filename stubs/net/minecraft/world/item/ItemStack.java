@@ -38,20 +38,12 @@ public final class ItemStack {
 		return isEmpty() ? Items.AIR : item;
 	}
 
-	public boolean is(Item other) {
-		return getItem() == other;
-	}
-
 	public boolean is(TagKey<Item> tag) {
 		return BuiltInRegistries.ITEM.isInTag(tag, getItem());
 	}
 
 	public int getCount() {
 		return isEmpty() ? 0 : count;
-	}
-
-	public void setCount(int count) {
-		this.count = count;
 	}
 
 	public void grow(int amount) {

@@ -25,11 +25,6 @@ public class Level {
 		return true;
 	}
 
-	public boolean removeBlock(BlockPos pos, boolean isMoving) {
-		blockEntities.remove(pos);
-		return blocks.remove(pos) != null;
-	}
-
 	public BlockEntity getBlockEntity(BlockPos pos) {
 		return blockEntities.get(pos);
 	}

@@ -1,28 +1,21 @@
 package com.pelderex.block;
 
+import com.pelderex.menu.LargeSafeMenu;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 /** A large safe; using it always shows the key view, where the lock decides what happens next. */
-public class LargeSafeBlock extends BaseEntityBlock {
-    private final DyeColor color;
-
-    /** A null color is the plain safe. */
+public class LargeSafeBlock extends SafeBlock {
     public LargeSafeBlock(DyeColor color, BlockBehaviour.Properties properties) {
-        super(properties);
-        this.color = color;
-    }
-
-    public DyeColor getColor() {
-        return color;
+        super(color, properties);
     }
 
     @Override
@@ -36,7 +29,7 @@ public class LargeSafeBlock extends BaseEntityBlock {
             return InteractionResult.PASS;
         }
 
-        player.openMenu(safe);
+        LargeSafeMenu.open(player, safe, false);
         return InteractionResult.SUCCESS;
     }
 }

@@ -4,40 +4,31 @@ import com.pelderex.menu.LargeSafeMenu;
 
 import java.util.Arrays;
 
-import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.DyeColor;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * The large safe's 6 rows of storage and its lock: for each key slot of the key view, the id and
- * owner name of the key that locked it. As a menu provider it opens the key view.
+ * owner name of the key that locked it.
  */
-public class LargeSafeBlockEntity extends BaseContainerBlockEntity
-        implements ExtendedScreenHandlerFactory<LargeSafeMenu.OpeningData> {
+public class LargeSafeBlockEntity extends SafeBlockEntity {
     public static final int STORAGE_ROWS = 6;
     public static final int KEY_SLOTS = 18;
     private static final String KEY_ID_TAG = "LargeSafeKeyId";
     private static final String OWNER_NAME_TAG = "LargeSafeKeyOwnerName";
     private static final String LAST_OPENED_BY_TAG = "LastOpenedBy";
 
-    private final NonNullList<ItemStack> items = NonNullList.withSize(STORAGE_ROWS * 9, ItemStack.EMPTY);
     // "" marks a key slot that holds no lock.
     private final String[] keyIds = new String[KEY_SLOTS];
     private final String[] ownerNames = new String[KEY_SLOTS];
     private String lastOpenedBy = "";
 
     public LargeSafeBlockEntity(BlockPos pos, BlockState state) {
-        super(ModBlockEntities.LARGE_SAFE, pos, state);
+        super(ModBlockEntities.LARGE_SAFE, pos, state, STORAGE_ROWS);
         Arrays.fill(keyIds, "");
         Arrays.fill(ownerNames, "");
     }
@@ -82,35 +73,15 @@ public class LargeSafeBlockEntity extends BaseContainerBlockEntity
         setChanged();
     }
 
-    @Override
-    public int getContainerSize() {
-        return items.size();
-    }
-
-    @Override
-    protected NonNullList<ItemStack> getItems() {
-        return items;
-    }
-
-    @Override
-    protected Component getDefaultName() {
-        return getBlockState().getBlock().getName();
-    }
-
+    /** The block opens safes through LargeSafeMenu.open, which sends the view to the client too. */
     @Override
     protected AbstractContainerMenu createMenu(int containerId, Inventory inventory) {
         return new LargeSafeMenu(containerId, inventory, this, false);
     }
 
     @Override
-    public LargeSafeMenu.OpeningData getScreenOpeningData(Player player) {
-        return new LargeSafeMenu.OpeningData(worldPosition, false);
-    }
-
-    @Override
     protected void saveAdditional(CompoundTag tag) {
         super.saveAdditional(tag);
-        ContainerHelper.saveAllItems(tag, items);
         for (int slot = 0; slot < KEY_SLOTS; slot++) {
             if (!keyIds[slot].isBlank()) {
                 tag.putString(KEY_ID_TAG + slot, keyIds[slot]);
@@ -123,7 +94,6 @@ public class LargeSafeBlockEntity extends BaseContainerBlockEntity
     @Override
     protected void loadAdditional(CompoundTag tag) {
         super.loadAdditional(tag);
-        ContainerHelper.loadAllItems(tag, items);
         for (int slot = 0; slot < KEY_SLOTS; slot++) {
             keyIds[slot] = tag.getString(KEY_ID_TAG + slot).orElse("");
             ownerNames[slot] = tag.getString(OWNER_NAME_TAG + slot).orElse("");

@@ -10,24 +10,15 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 /** A safe that opens only for a player holding its key in the hotbar. */
-public class PersonalSafeBlock extends BaseEntityBlock {
-    private final DyeColor color;
-
-    /** A null color is the plain safe. */
+public class PersonalSafeBlock extends SafeBlock {
     public PersonalSafeBlock(DyeColor color, BlockBehaviour.Properties properties) {
-        super(properties);
-        this.color = color;
-    }
-
-    public DyeColor getColor() {
-        return color;
+        super(color, properties);
     }
 
     @Override

@@ -4,6 +4,8 @@ import com.pelderex.block.LargeSafeBlockEntity;
 import com.pelderex.item.LargeSafeKeyItem;
 import com.pelderex.item.LargeSafeValueItems;
 
+import java.util.function.Predicate;
+
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -26,16 +28,7 @@ public class LargeSafeMenu extends AbstractContainerMenu {
     public static final int SCROLL_BUTTON_OFFSET = 1000;
 
     private static final int KEY_ROWS = 2;
-    private static final int KEY_SLOTS_X = 8;
-    private static final int KEY_SLOTS_Y = 48;
-    private static final int BUTTON_WIDTH = 54;
-    private static final int LAST_ACTION_Y = 104;
-    private static final int KEY_VIEW_HOTBAR_Y = 122;
-    private static final int STORAGE_X = 8;
-    private static final int STORAGE_Y = 18;
     private static final int VISIBLE_ROWS = 3;
-    private static final int STORAGE_INVENTORY_Y = 84;
-    private static final int INVENTORY_X = 8;
 
     /** What the client needs to build the same menu: where the safe stands and which view it shows. */
     public record OpeningData(BlockPos pos, boolean storage) {
@@ -66,11 +59,11 @@ public class LargeSafeMenu extends AbstractContainerMenu {
             checkContainerSize(safe, getStorageTotalRows() * 9);
             for (int row = 0; row < VISIBLE_ROWS; row++) {
                 for (int column = 0; column < 9; column++) {
-                    addSlot(new StorageSlot(column + row * 9, STORAGE_X + column * 18, STORAGE_Y + row * 18));
+                    addSlot(new StorageSlot(column + row * 9, getStorageX() + column * 18, getStorageY() + row * 18));
                 }
             }
             this.safeSlotCount = VISIBLE_ROWS * 9;
-            addStandardInventorySlots(playerInventory, INVENTORY_X, STORAGE_INVENTORY_Y);
+            addStandardInventorySlots(playerInventory, getPlayerInventoryX(), getPlayerInventoryY());
         } else {
             for (int slot = 0; slot < keys.getContainerSize(); slot++) {
                 addSlot(new Slot(keys, slot, getKeySlotX(slot), getKeySlotY(slot)) {
@@ -81,7 +74,7 @@ public class LargeSafeMenu extends AbstractContainerMenu {
                 });
             }
             this.safeSlotCount = keys.getContainerSize();
-            addInventoryHotbarSlots(playerInventory, INVENTORY_X, KEY_VIEW_HOTBAR_Y);
+            addInventoryHotbarSlots(playerInventory, getPlayerInventoryX(), getPlayerInventoryY());
         }
     }
 
@@ -186,23 +179,18 @@ public class LargeSafeMenu extends AbstractContainerMenu {
 
     /** A master unlock key opens any locked safe; a large safe key only one that recorded its id. */
     public boolean matchesLock() {
-        if (!isLocked()) {
-            return false;
-        }
-        for (int slot = 0; slot < keys.getContainerSize(); slot++) {
-            ItemStack stack = keys.getItem(slot);
-            if (LargeSafeKeyItem.isMasterUnlockKey(stack)
-                    || LargeSafeKeyItem.isLargeSafeKey(stack)
-                    && LargeSafeKeyItem.getKeyId(stack).filter(safe::hasKeyId).isPresent()) {
-                return true;
-            }
-        }
-        return false;
+        return isLocked() && anyInsertedKey(stack -> LargeSafeKeyItem.isMasterUnlockKey(stack)
+                || LargeSafeKeyItem.isLargeSafeKey(stack)
+                && LargeSafeKeyItem.getKeyId(stack).filter(safe::hasKeyId).isPresent());
     }
 
     public boolean hasInsertedKey() {
+        return anyInsertedKey(LargeSafeKeyItem::isLargeSafeKey);
+    }
+
+    private boolean anyInsertedKey(Predicate<ItemStack> test) {
         for (int slot = 0; slot < keys.getContainerSize(); slot++) {
-            if (LargeSafeKeyItem.isLargeSafeKey(keys.getItem(slot))) {
+            if (test.test(keys.getItem(slot))) {
                 return true;
             }
         }
@@ -234,11 +222,11 @@ public class LargeSafeMenu extends AbstractContainerMenu {
     }
 
     public int getKeySlotX(int slot) {
-        return KEY_SLOTS_X + slot % 9 * 18;
+        return 8 + slot % 9 * 18;
     }
 
     public int getKeySlotY(int slot) {
-        return KEY_SLOTS_Y + slot / 9 * 18;
+        return 48 + slot / 9 * 18;
     }
 
     public int getStorageTotalRows() {
@@ -261,43 +249,45 @@ public class LargeSafeMenu extends AbstractContainerMenu {
         scrollRow = Math.max(0, Math.min(row, getMaxScrollRow()));
     }
 
-    // Layout, relative to the panel. The three buttons share the key view's width with 2px gaps.
+    // Layout, relative to the panel. The three 54px buttons share the key view's width with 2px
+    // gaps.
     public int getOpenButtonX() {
         return 5;
     }
 
     public int getCloseButtonX() {
-        return getOpenButtonX() + BUTTON_WIDTH + 2;
+        return 61;
     }
 
     public int getBreakButtonX() {
-        return getCloseButtonX() + BUTTON_WIDTH + 2;
+        return 117;
     }
 
     public int getLastActionY() {
-        return LAST_ACTION_Y;
+        return 104;
     }
 
     public int getStorageX() {
-        return STORAGE_X;
+        return 8;
     }
 
     public int getStorageY() {
-        return STORAGE_Y;
+        return 18;
     }
 
     public int getPlayerInventoryX() {
-        return INVENTORY_X;
+        return 8;
     }
 
     public int getPlayerInventoryY() {
-        return storage ? STORAGE_INVENTORY_Y : KEY_VIEW_HOTBAR_Y;
+        // The key view shows only the hotbar, below the status and last action lines.
+        return storage ? 84 : 122;
     }
 
     public int getImageWidth() {
         // The storage view leaves room right of the 162px grid for the screen's 4px gap and 8px
         // scrollbar.
-        return storage ? STORAGE_X + 162 + 4 + 8 + 8 : 176;
+        return storage ? getStorageX() + 162 + 4 + 8 + 8 : 176;
     }
 
     public int getImageHeight() {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft: the player, with its inventory and the menu it has open.
 package net.minecraft.world.entity.player;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -28,7 +27,7 @@ public class Player {
 	public Player(Level level, String name) {
 		this.level = level;
 		this.name = name;
-		this.uuid = UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
+		this.uuid = UUID.nameUUIDFromBytes(name.getBytes());
 	}
 
 	public Level level() {

@@ -9,9 +9,8 @@ public class ExtendedScreenHandlerType<T extends AbstractContainerMenu, D> exten
 	private final ExtendedFactory<T, D> factory;
 
 	public ExtendedScreenHandlerType(ExtendedFactory<T, D> factory) {
-		super((containerId, inventory) -> {
-			throw new UnsupportedOperationException("This menu needs its opening data");
-		});
+		// Its menus are made from opening data only.
+		super(null);
 		this.factory = factory;
 	}
 

@@ -40,10 +40,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
 		this.inventoryLabelY = imageHeight - 94;
 	}
 
-	public T getMenu() {
-		return menu;
-	}
-
 	public final void init(Minecraft minecraft, int width, int height) {
 		this.minecraft = minecraft;
 		this.font = minecraft.font;

@@ -7,6 +7,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntity {
+	private final BlockEntityType<?> type;
 	protected final BlockPos worldPosition;
 	private final BlockState blockState;
 	protected Level level;
@@ -15,8 +16,13 @@ public abstract class BlockEntity {
 		if (!type.isValid(state)) {
 			throw new IllegalStateException("Invalid block entity state at " + pos);
 		}
+		this.type = type;
 		this.worldPosition = pos;
 		this.blockState = state;
+	}
+
+	public BlockEntityType<?> getType() {
+		return type;
 	}
 
 	public BlockPos getBlockPos() {

@@ -1,12 +1,11 @@
 package com.pelderex.client.renderer.blockentity;
 
-import com.pelderex.block.PersonalSafeBlock;
 import com.pelderex.block.PersonalSafeBlockEntity;
 
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 
 public class PersonalSafeBlockEntityRenderer extends DyedSafeRenderer<PersonalSafeBlockEntity> {
     public PersonalSafeBlockEntityRenderer(BlockEntityRendererProvider.Context context) {
-        super(context, block -> ((PersonalSafeBlock) block).getColor());
+        super(context);
     }
 }
