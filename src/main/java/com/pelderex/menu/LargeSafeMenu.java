@@ -27,7 +27,6 @@ public class LargeSafeMenu extends AbstractContainerMenu {
     public static final int BREAK_BUTTON = 2;
     public static final int SCROLL_BUTTON_OFFSET = 1000;
 
-    private static final int KEY_ROWS = 2;
     private static final int VISIBLE_ROWS = 3;
 
     /** What the client needs to build the same menu: where the safe stands and which view it shows. */
@@ -36,8 +35,9 @@ public class LargeSafeMenu extends AbstractContainerMenu {
 
     private final LargeSafeBlockEntity safe;
     private final boolean storage;
-    // Key slots belong to the menu, not the safe; removed() hands their keys back.
-    private final Container keys = new SimpleContainer(KEY_ROWS * 9);
+    // Key slots belong to the menu, not the safe; removed() hands their keys back. Their indexes
+    // are the ones the safe records its lock under.
+    private final Container keys = new SimpleContainer(LargeSafeBlockEntity.KEY_SLOTS);
     private final int safeSlotCount;
     private boolean arming;
     private boolean breakConfirming;
@@ -218,7 +218,7 @@ public class LargeSafeMenu extends AbstractContainerMenu {
     }
 
     public int getKeyRows() {
-        return KEY_ROWS;
+        return LargeSafeBlockEntity.KEY_SLOTS / 9;
     }
 
     public int getKeySlotX(int slot) {
