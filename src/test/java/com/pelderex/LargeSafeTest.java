@@ -103,6 +103,8 @@ class LargeSafeTest {
         // 27 storage slots, 27 main inventory slots, then the hotbar from menu slot 54.
         storage.quickMoveStack(game.player, 54);
         storage.quickMoveStack(game.player, 55);
+        game.minecraft.screen.mouseScrolled(0, 0, 1, 0);
+        assertEquals(0, storage.getScrollRow());
         for (int wheel = 0; wheel < 4; wheel++) {
             game.minecraft.screen.mouseScrolled(0, 0, 0, -1);
         }

@@ -343,8 +343,8 @@ public class LargeSafeScreen extends AbstractContainerScreen<LargeSafeMenu> {
 
     @Override
     public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
-        if (menu.canScrollStorage()) {
-            // A positive wheel delta scrolls up, towards row 0.
+        if (menu.canScrollStorage() && scrollY != 0.0D) {
+            // A positive wheel delta scrolls up, towards row 0. A sideways-only scroll moves no row.
             int direction = scrollY > 0.0D ? -1 : 1;
             scrollTo(menu.getScrollRow() + direction);
             return true;
