@@ -61,21 +61,21 @@ public class LargeSafeScreen extends AbstractContainerScreen<LargeSafeMenu> {
         // and up.
         openButton = addRenderableWidget(Button.builder(
                         Component.translatable("container.caja_fuerte.large_safe.open"),
-                        button -> pressButton(0)
+                        button -> pressButton(LargeSafeMenu.OPEN_BUTTON)
                 )
                 .bounds(leftPos + menu.getOpenButtonX(), topPos + 18, 54, 20)
                 .build());
 
         closeButton = addRenderableWidget(Button.builder(
                         Component.translatable("container.caja_fuerte.large_safe.close"),
-                        button -> pressButton(1)
+                        button -> pressButton(LargeSafeMenu.CLOSE_BUTTON)
                 )
                 .bounds(leftPos + menu.getCloseButtonX(), topPos + 18, 54, 20)
                 .build());
 
         breakButton = addRenderableWidget(Button.builder(
                         Component.translatable("container.caja_fuerte.large_safe.break"),
-                        button -> pressButton(2)
+                        button -> pressButton(LargeSafeMenu.BREAK_BUTTON)
                 )
                 .bounds(leftPos + menu.getBreakButtonX(), topPos + 18, 54, 20)
                 .build());
@@ -368,7 +368,7 @@ public class LargeSafeScreen extends AbstractContainerScreen<LargeSafeMenu> {
         int clamped = Math.max(0, Math.min(row, menu.getMaxScrollRow()));
         menu.scrollTo(clamped);
         // Scroll requests are sent to the server as button ids offset by 1000.
-        pressButton(1000 + clamped);
+        pressButton(LargeSafeMenu.SCROLL_BUTTON_OFFSET + clamped);
     }
 
     private boolean isOverScrollbar(double mouseX, double mouseY) {
@@ -388,7 +388,7 @@ public class LargeSafeScreen extends AbstractContainerScreen<LargeSafeMenu> {
         int travel = Math.max(1, trackHeight - thumbHeight);
         // Centres the thumb on the cursor. With a 54-pixel track and an 18-pixel thumb, travel is
         // 36. A click 27 below the track top gives 18/36, which is half of the max row.
-        double relative = Math.max(0.0D, Math.min((double) (mouseY - trackY - thumbHeight / 2.0D), travel));
+        double relative = Math.max(0.0D, Math.min(mouseY - trackY - thumbHeight / 2.0D, travel));
         return (int) Math.round(relative / travel * menu.getMaxScrollRow());
     }
 
