@@ -178,7 +178,7 @@ public class PersonalSafeMenu extends AbstractContainerMenu {
         for (int row = 0; row < PLAYER_INVENTORY_ROWS; row++) {
             for (int column = 0; column < PLAYER_INVENTORY_COLUMNS; column++) {
                 // Inventory indices 9–35 are the main rows; 0–8 are the hotbar.
-                this.addSlot(new Slot(inventory, column + row * 9 + 9,
+                this.addSlot(new Slot(inventory, column + row * PLAYER_INVENTORY_COLUMNS + HOTBAR_SIZE,
                         x + column * 18, y + row * 18));
             }
         }
