@@ -206,9 +206,8 @@ public final class LargeSafeValueItems {
       // Identifier of the stack's item. For example, mineral_extra:titanio_ingot passes both
       // checks below.
       Identifier id = BuiltInRegistries.ITEM.getKey(stack.getItem());
-      String namespace = id.getNamespace();
       String path = id.getPath();
-      if (!namespace.equals("mineral_extra")) {
+      if (!id.getNamespace().equals("mineral_extra")) {
          return false;
       } else if (!hasSupportedMaterialName(path)) {
          return false;
