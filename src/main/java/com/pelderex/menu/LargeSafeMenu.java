@@ -27,7 +27,7 @@ public class LargeSafeMenu extends AbstractContainerMenu {
     public static final int BREAK_BUTTON = 2;
     public static final int SCROLL_BUTTON_OFFSET = 1000;
 
-    private static final int VISIBLE_ROWS = 3;
+    public static final int VISIBLE_ROWS = 3;
 
     /** What the client needs to build the same menu: where the safe stands and which view it shows. */
     public record OpeningData(BlockPos pos, boolean storage) {

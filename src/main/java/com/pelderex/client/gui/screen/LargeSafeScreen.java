@@ -186,7 +186,7 @@ public class LargeSafeScreen extends AbstractContainerScreen<LargeSafeMenu> {
     private void drawStorage(GuiGraphicsExtractor graphics) {
         int storageX = leftPos + menu.getStorageX();
         int storageY = topPos + menu.getStorageY();
-        drawSlotGrid(graphics, storageX, storageY, 9, 3);
+        drawSlotGrid(graphics, storageX, storageY, 9, LargeSafeMenu.VISIBLE_ROWS);
     }
 
     private void drawScrollbar(GuiGraphicsExtractor graphics) {
@@ -402,7 +402,7 @@ public class LargeSafeScreen extends AbstractContainerScreen<LargeSafeMenu> {
     }
 
     private int getScrollbarHeight() {
-        return 3 * 18;
+        return LargeSafeMenu.VISIBLE_ROWS * 18;
     }
 
     private int getScrollbarThumbHeight() {
@@ -410,7 +410,7 @@ public class LargeSafeScreen extends AbstractContainerScreen<LargeSafeMenu> {
         // The thumb is 3 visible rows out of the total, with a minimum of 16. For example, 6 rows
         // gives 27 and 12 rows gives 13, raised to 16. This assumes getStorageTotalRows() is
         // positive.
-        return Math.max(16, trackHeight * 3 / menu.getStorageTotalRows());
+        return Math.max(16, trackHeight * LargeSafeMenu.VISIBLE_ROWS / menu.getStorageTotalRows());
     }
 
     private int getScrollbarThumbY(int trackY, int trackHeight, int thumbHeight) {
